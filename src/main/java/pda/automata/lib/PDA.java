@@ -1,0 +1,224 @@
+package pda.automata.lib;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.Stack;
+
+import pda.automata.IEdge;
+import pda.automata.IPDA;
+import pda.automata.IState;
+import pda.automata.ITransition;
+
+public class PDA implements IPDA {
+	
+	protected IState q;
+	/**
+	 * Starts with '#' as a bottom marker, so peek on a fresh stack never fails.
+	 */
+	protected final Stack<Character> pilha;
+	protected boolean log;
+	
+	public PDA(IState q) throws Exception {
+		
+		this.pilha = new Stack<Character>();
+		this.log = false;
+		this.q = q;
+		this.pilha.add('#');
+		
+	}
+
+	@Override
+	public boolean run(String w) {
+		
+		// This recursion clones the stack before every change, so this stack stays unchanged
+		// between runs.
+		return run(q, w, 0, this.pilha);
+		
+	}
+	
+	public boolean run(IState q, String w, int i, Stack<Character> pilha) {
+		
+		boolean resultado;
+		Set<ITransition> lista = new HashSet<ITransition>();
+		
+		// Acceptance is by final state, and only once every input symbol is consumed.
+		if (i == w.length() && q.isFinal()) {
+			
+			if (this.log)
+				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
+			
+			draw(w, i, lista);
+			
+			return true;
+			
+		}
+		
+		if (i < w.length()) {
+			
+			// Gathers every mix of input symbol or epsilon with stack top or any top. merge drops
+			// duplicates.
+			lista = merge(lista, q.transitions(w.charAt(i), pilha.peek()));
+			lista = merge(lista, q.transitions(w.charAt(i), null));
+			lista = merge(lista, q.transitions(null, pilha.peek()));
+			lista = merge(lista, q.transitions(null, null));
+			
+			if (this.log)
+				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
+			
+			draw(w, i, lista);
+			
+		}
+		
+		// At end of input, only epsilon-input transitions can still fire.
+		if (i == w.length()) {
+			
+			lista = merge(lista, q.transitions(null, null));
+			lista = merge(lista, q.transitions(null, pilha.peek()));
+			
+			if (this.log)
+				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
+			
+			draw(w, i, lista);
+			
+		}
+		
+		if (lista.size() == 0) {
+			
+			if (this.log)
+				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
+			
+			return this.finish(w, i, lista);
+			
+		}
+		
+		// try each transition on its own copy of the stack until one accepts
+		for (ITransition v : lista) {
+			
+			IEdge edge = v.getEdge();
+			
+			// Each branch gets its own copy, so pops and pushes never leak between sibling
+			// branches.
+			Stack<Character> p = (Stack<Character>) pilha.clone();
+			
+			// Pops only when the top equals the edge's pop symbol.
+			if (edge.getPop() != null && !p.empty() && edge.getPop().equals(p.peek()))
+				p.pop();
+			
+			if (edge.getPush() != null)
+				p.push(edge.getPush());
+			
+			int k = i;
+			
+			// An epsilon edge leaves the input position where it is.
+			if (edge.getC() != null)
+				k++;
+			
+			resultado = run(v.getState(), w, k, (Stack<Character>) p.clone());
+			
+			if (resultado)
+				return true;
+			
+		}
+		
+		return false;
+		
+	}
+	
+	private boolean finish(String w, int i, Set<ITransition> lista) {
+		
+		this.draw(w, i, lista);
+		if (this.valid(lista))
+			return true;
+		else
+			return false;
+		
+	}
+	
+	private boolean valid(Set<ITransition> lista) {
+		
+		if (lista == null || lista.size() == 0)
+			return false;
+		
+		for (ITransition i : lista) {
+			
+			if (i.getState().isFinal())
+				return true;
+			
+		}
+		
+		return false;
+		
+	}
+	
+	/**
+	 * Prints the consumed prefix, the candidate states in brackets, then the rest. For example,
+	 * "ab[q1 q2]c".
+	 */
+	private void draw(String w, int i, Set<ITransition> lista) {
+		
+		if (this.log) {
+			
+			System.out.print(w.substring(0, i).concat("["));
+			
+			int c = 0;
+			
+			for(ITransition s : lista) {
+				
+				System.out.format("%s%s",s.getState().getName(),++c == lista.size() ? "" : " ");
+				
+			}
+			
+			System.out.println("]".concat(w.substring(i)));
+			
+		}
+		
+	}
+	
+	private String getPilha(Stack<Character> p) {
+		
+		StringBuffer sb = new StringBuffer();
+		sb.append("[");
+		
+		for (Character c : p) {
+			
+			sb.append(c);
+			
+		}
+		sb.append("]");
+		
+		return sb.toString().concat(" ");
+		
+	}
+
+	/**
+	 * Returns a new set and leaves both arguments unchanged.
+	 */
+	public Set<ITransition> merge(Set<ITransition> a, Set<ITransition> b) {
+		
+		Set<ITransition> r = new HashSet<ITransition>();
+		
+		for (ITransition e : a) {
+			
+			if (!r.contains(e))
+				r.add(e);
+			
+		}
+		for (ITransition e : b) {
+			
+			if (!r.contains(e))
+				r.add(e);
+			
+		}
+		
+		return r;
+		
+	}	
+		
+	@Override
+	public void makeLog() {
+		
+		this.log = true;
+		
+	}
+
+}
