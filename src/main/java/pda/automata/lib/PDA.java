@@ -1,6 +1,8 @@
 package pda.automata.lib;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.Stack;
 
@@ -17,6 +19,12 @@ public class PDA implements IPDA {
 	 */
 	protected final Stack<Character> pilha;
 	protected boolean log;
+	/**
+	 * Configurations (state, position, stack) that the current run has reached, and the stack
+	 * height past which it need not go.
+	 */
+	protected Set<List<Object>> vistos;
+	protected int altura;
 	
 	public PDA(IState q) throws Exception {
 		
@@ -24,6 +32,8 @@ public class PDA implements IPDA {
 		this.log = false;
 		this.q = q;
 		this.pilha.add('#');
+		this.vistos = new HashSet<List<Object>>();
+		this.altura = Integer.MAX_VALUE;
 		
 	}
 
@@ -32,6 +42,8 @@ public class PDA implements IPDA {
 		
 		// This recursion clones the stack before every change, so this stack stays unchanged
 		// between runs.
+		this.vistos.clear();
+		this.altura = this.altura(q, w);
 		return run(q, w, 0, this.pilha);
 		
 	}
@@ -53,13 +65,18 @@ public class PDA implements IPDA {
 			
 		}
 		
+		// A repeated configuration, or a higher stack than a shortest accepting run holds, adds
+		// nothing.
+		if (pilha.size() > this.altura || !this.vistos.add(List.of(q, i, pilha.toString())))
+			return false;
+		
 		if (i < w.length()) {
 			
 			// Gathers every mix of input symbol or epsilon with stack top or any top. merge drops
 			// duplicates.
-			lista = merge(lista, q.transitions(w.charAt(i), pilha.peek()));
+			lista = merge(lista, q.transitions(w.charAt(i), pilha.empty() ? null : pilha.peek()));
 			lista = merge(lista, q.transitions(w.charAt(i), null));
-			lista = merge(lista, q.transitions(null, pilha.peek()));
+			lista = merge(lista, q.transitions(null, pilha.empty() ? null : pilha.peek()));
 			lista = merge(lista, q.transitions(null, null));
 			
 			if (this.log)
@@ -73,7 +90,7 @@ public class PDA implements IPDA {
 		if (i == w.length()) {
 			
 			lista = merge(lista, q.transitions(null, null));
-			lista = merge(lista, q.transitions(null, pilha.peek()));
+			lista = merge(lista, q.transitions(null, pilha.empty() ? null : pilha.peek()));
 			
 			if (this.log)
 				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
@@ -83,9 +100,6 @@ public class PDA implements IPDA {
 		}
 		
 		if (lista.size() == 0) {
-			
-			if (this.log)
-				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
 			
 			return this.finish(w, i, lista);
 			
@@ -126,7 +140,6 @@ public class PDA implements IPDA {
 	
 	private boolean finish(String w, int i, Set<ITransition> lista) {
 		
-		this.draw(w, i, lista);
 		if (this.valid(lista))
 			return true;
 		else
@@ -147,6 +160,41 @@ public class PDA implements IPDA {
 		}
 		
 		return false;
+		
+	}
+	
+	/**
+	 * Bounds the stack height of a shortest accepting run on w: no two of its stack levels are
+	 * pushed and popped in the same states at the same input positions, so it holds at most
+	 * (2|w| + 2) |Q| |G| (|Q| + 1) levels, Q and G being the states and stack symbols that the
+	 * symbols of w reach.
+	 */
+	private int altura(IState q0, String w) {
+		
+		List<IState> estados = new ArrayList<IState>(List.of(q0));
+		List<Character> simbolos = new ArrayList<Character>(List.of('#'));
+		int n = 0;
+		
+		while (n < estados.size() + simbolos.size()) {
+			
+			n = estados.size() + simbolos.size();
+			
+			for (int e = 0; e < estados.size(); e++)
+				for (int c = -1; c < w.length(); c++)
+					for (int s = -1; s < simbolos.size(); s++)
+						for (ITransition t : estados.get(e).transitions(c < 0 ? null : w.charAt(c), s < 0 ? null : simbolos.get(s))) {
+							
+							if (!estados.contains(t.getState()))
+								estados.add(t.getState());
+							
+							if (t.getEdge().getPush() != null && !simbolos.contains(t.getEdge().getPush()))
+								simbolos.add(t.getEdge().getPush());
+							
+						}
+			
+		}
+		
+		return (int) Math.min(Integer.MAX_VALUE, (2L * w.length() + 2) * estados.size() * simbolos.size() * (estados.size() + 1));
 		
 	}
 	

@@ -47,6 +47,21 @@ public class PDATest {
 	}
 	
 	@Test
+	public void runEndsOnAnEmptyStackAndOnEpsilonLoops() throws Exception {
+		
+		State q0 = new State("q0"), q1 = new State("q1"), q2 = new State("q2");
+		q2.setFinal();
+		q0.addTransition(q0, null, null, 'X').addTransition(q0, null, null, null).addTransition(q1, null, null, null);
+		q1.addTransition(q1, 'b', 'X', null).addTransition(q1, 'a', '#', null).addTransition(q2, null, '#', '#');
+		PDA pda = new PDA(q0);
+		
+		assertTrue(pda.run("bb"));
+		assertFalse(pda.run("ba"));
+		assertFalse(pda.run("aa"));
+		
+	}
+	
+	@Test
 	public void transitionsMatchNullOnlyToNull() {
 		
 		State q = new State("q");
