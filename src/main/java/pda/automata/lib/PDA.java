@@ -70,13 +70,15 @@ public class PDA implements IPDA {
 		if (pilha.size() > this.altura || !this.vistos.add(List.of(q, i, pilha.toString())))
 			return false;
 		
+		Character topo = pilha.empty() ? null : pilha.peek();
+		
 		if (i < w.length()) {
 			
 			// Gathers every mix of input symbol or epsilon with stack top or any top. merge drops
 			// duplicates.
-			lista = merge(lista, q.transitions(w.charAt(i), pilha.empty() ? null : pilha.peek()));
+			lista = merge(lista, q.transitions(w.charAt(i), topo));
 			lista = merge(lista, q.transitions(w.charAt(i), null));
-			lista = merge(lista, q.transitions(null, pilha.empty() ? null : pilha.peek()));
+			lista = merge(lista, q.transitions(null, topo));
 			lista = merge(lista, q.transitions(null, null));
 			
 			if (this.log)
@@ -90,7 +92,7 @@ public class PDA implements IPDA {
 		if (i == w.length()) {
 			
 			lista = merge(lista, q.transitions(null, null));
-			lista = merge(lista, q.transitions(null, pilha.empty() ? null : pilha.peek()));
+			lista = merge(lista, q.transitions(null, topo));
 			
 			if (this.log)
 				System.out.print(q.getName() + "[" + i + "]: " + this.getPilha(pilha));
