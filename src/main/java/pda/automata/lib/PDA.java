@@ -129,7 +129,7 @@ public class PDA implements IPDA {
 			if (edge.getC() != null)
 				k++;
 			
-			resultado = run(v.getState(), w, k, (Stack<Character>) p.clone());
+			resultado = run(v.getState(), w, k, p);
 			
 			if (resultado)
 				return true;
