@@ -50,7 +50,6 @@ public class PDA implements IPDA {
 	
 	public boolean run(IState q, String w, int i, Stack<Character> pilha) {
 		
-		boolean resultado;
 		Set<ITransition> lista = new HashSet<ITransition>();
 		
 		// Acceptance is by final state, and only once every input symbol is consumed.
@@ -129,9 +128,7 @@ public class PDA implements IPDA {
 			if (edge.getC() != null)
 				k++;
 			
-			resultado = run(v.getState(), w, k, p);
-			
-			if (resultado)
+			if (run(v.getState(), w, k, p))
 				return true;
 			
 		}
