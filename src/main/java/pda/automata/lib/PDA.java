@@ -151,9 +151,9 @@ public class PDA implements IPDA {
 		if (lista == null || lista.size() == 0)
 			return false;
 		
-		for (ITransition i : lista) {
+		for (ITransition t : lista) {
 			
-			if (i.getState().isFinal())
+			if (t.getState().isFinal())
 				return true;
 			
 		}
